@@ -34,7 +34,7 @@ public class ShardShootRipeningProcedure {
 		// Derive the crop tag from the shard's item id between the namespace and the "_embryo_shard" suffix
 		nameLocation = (BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString()).indexOf("_embryo_shard", 0);
 		if (nameLocation > 0) {
-			objectTag = "cp_lib:crop_dimension_" + (BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString()).substring((int) 7, (int) nameLocation);
+			objectTag = "cp_lib:crop_dimension_" + (BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString()).substring(BuiltInRegistries.ITEM.getKey(itemstack.getItem()).getNamespace().length() + 1, (int) nameLocation);
 		}
 		setX = 0;
 		setX = 0;

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.11 (net.minecraft.core.registries.BuiltInRegistries).
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class BuiltInRegistries {
+	public static final Registry<Block> BLOCK = new Registry<>(Identifier.withDefaultNamespace("air"));
+	public static final Registry<Item> ITEM = new Registry<>(Identifier.withDefaultNamespace("air"));
+	public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>(null);
+}

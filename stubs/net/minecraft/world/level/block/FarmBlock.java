@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.11 (net.minecraft.world.level.block.FarmBlock): moisture 0 to 7.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+
+public class FarmBlock extends Block {
+	public FarmBlock(Properties properties) {
+		super(properties);
+	}
+
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(BlockStateProperties.MOISTURE);
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.11 (net.minecraft.world.level.block.entity.BlockEntityType). The block
+// makes its own block entity here, so the factory and blocks are not read back.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityType<T extends BlockEntity> {
+	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+	}
+
+	@FunctionalInterface
+	public interface BlockEntitySupplier<T extends BlockEntity> {
+		T create(BlockPos pos, BlockState state);
+	}
+}
