@@ -33,16 +33,20 @@ class ReactorTest {
 	@SafeVarargs
 	private static ServerLevel reactor(int layers, Supplier<Item>... modules) {
 		ServerLevel level = TestMods.level();
-		for (int layer = 1; layer <= layers; layer++) {
-			for (int x = -layer; x <= layer; x++) {
-				for (int z = -layer; z <= layer; z++)
-					level.setBlock(new BlockPos(x, 1 - layer, z), Blocks.IRON_BLOCK.defaultBlockState(), 3);
-			}
-		}
+		for (int layer = 1; layer <= layers; layer++)
+			baseLayer(level, layer);
 		level.setBlock(CORE, CpLibModBlocks.REACTOR_CORE.get().defaultBlockState(), 3);
 		for (int slot = 0; slot < modules.length; slot++)
 			((Container) level.getBlockEntity(CORE)).setItem(slot, new ItemStack(modules[slot].get()));
 		return level;
+	}
+
+	/** Layer n under the core: a (2n+1) by (2n+1) square of iron blocks at y 1-n. */
+	private static void baseLayer(ServerLevel level, int layer) {
+		for (int x = -layer; x <= layer; x++) {
+			for (int z = -layer; z <= layer; z++)
+				level.setBlock(new BlockPos(x, 1 - layer, z), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+		}
 	}
 
 	private static void ticks(ServerLevel level, int ticks) {
@@ -73,10 +77,7 @@ class ReactorTest {
 		ServerLevel level = TestMods.level();
 		for (int layers = 0; layers <= 4; layers++) {
 			assertEquals(layers, ReactorLevelCheckProcedure.execute(level, 0, 1, 0));
-			for (int x = -layers - 1; x <= layers + 1; x++) {
-				for (int z = -layers - 1; z <= layers + 1; z++)
-					level.setBlock(new BlockPos(x, -layers, z), Blocks.IRON_BLOCK.defaultBlockState(), 3);
-			}
+			baseLayer(level, layers + 1);
 		}
 		level.setBlock(new BlockPos(2, -1, -2), Blocks.DIRT.defaultBlockState(), 3);
 		assertEquals(1, ReactorLevelCheckProcedure.execute(level, 0, 1, 0));
