@@ -3,8 +3,6 @@ package cn.cp.lib.procedures;
 import cn.cp.lib.configuration.CropariumConfigConfiguration;
 import cn.cp.lib.init.CpLibModItems;
 
-import java.util.List;
-
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -50,13 +48,13 @@ public class ReactorProcessingProcedure {
 		double sn = 0;
 		double XPModuleCount = 0;
 		double slot = 0;
-		boolean hasAgriculureModule = false;
+		boolean hasAgricultureModule = false;
 		boolean hasSmeltingModule = false;
 		boolean hasGatherModule = false;
 		boolean isAgriculturalCrop = false;
 		dropNum = 1;
 		drop = new ItemStack(Blocks.AIR).copy();
-		hasAgriculureModule = false;
+		hasAgricultureModule = false;
 		hasSmeltingModule = false;
 		XPModuleCount = 0;
 		hasGatherModule = false;
@@ -73,7 +71,7 @@ public class ReactorProcessingProcedure {
 					dropNum += 1;
 				}
 			} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (slot)).copy().getItem() == CpLibModItems.AGRICULTURE_REACTOR_MODULE.get()) {
-				hasAgriculureModule = true;
+				hasAgricultureModule = true;
 			} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (slot)).copy().getItem() == CpLibModItems.AUTOSMELTING_REACTOR_MODULE.get()) {
 				hasSmeltingModule = true;
 			} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (slot)).copy().getItem() == CpLibModItems.XP_REACTOR_MODULE.get()) {
@@ -81,7 +79,7 @@ public class ReactorProcessingProcedure {
 			} else if (itemFromBlockInventory(world, BlockPos.containing(x, y, z), (int) (slot)).copy().getItem() == CpLibModItems.AUTOGATHER_REACTOR_MODULE.get()) {
 				hasGatherModule = true;
 			}
-			if ((boolean)CropariumConfigConfiguration.REACTOR_CONSUME_MODULE_DURABILITY.get() && world instanceof ServerLevel serverLevel) {
+			if (CropariumConfigConfiguration.REACTOR_CONSUME_MODULE_DURABILITY.get() && world instanceof ServerLevel serverLevel) {
 				BlockEntity blockEntity = serverLevel.getBlockEntity(BlockPos.containing(x, y, z));
 				// This damages whatever stack sits in each slot, not only the recognised modules.
 				if (blockEntity instanceof Container container) container.getItem((int) (slot)).hurtAndBreak(1, serverLevel, null, stack -> {
@@ -93,8 +91,8 @@ public class ReactorProcessingProcedure {
 		harvestedCropCount = 0;
 		// Config ranges are clamped to 1..12 horizontally and 1..6 vertically before being
 		// combined with the reactor level.
-		dHorizontal = ReactorRangeCalculateProcedure.execute(Math.max(1, Math.min(12, (double)CropariumConfigConfiguration.REACTOR_HORIZONTAL_RANGE.get())), level);
-		dVertical = ReactorRangeCalculateProcedure.execute(Math.max(1, Math.min(6, (double)CropariumConfigConfiguration.REACTOR_VERTICAL_RANGE.get())), level);
+		dHorizontal = ReactorRangeCalculateProcedure.execute(Math.max(1, Math.min(12, CropariumConfigConfiguration.REACTOR_HORIZONTAL_RANGE.get())), level);
+		dVertical = ReactorRangeCalculateProcedure.execute(Math.max(1, Math.min(6, CropariumConfigConfiguration.REACTOR_VERTICAL_RANGE.get())), level);
 		sx = dHorizontal;
 		for (int index1 = 0; index1 < (int) (dHorizontal * 2 + 1); index1++) {
 			// Vertical offsets run from dVertical-1 down to 0, so only the core's own layer and
@@ -108,10 +106,10 @@ public class ReactorProcessingProcedure {
 					if (iterateBlock.is(BlockTags.create(Identifier.parse("cp_lib:crops")))) {
 						// A crop block with no age property reads as -1, so it is always grown and
 						// never harvested.
-						if ((getPropertyByName(iterateBlock, "age") instanceof IntegerProperty _getip ? (Integer) iterateBlock.getValue(_getip) : -1) <= 6) {
+						if ((getPropertyByName(iterateBlock, "age") instanceof IntegerProperty _integerProp ? iterateBlock.getValue(_integerProp) : -1) <= 6) {
 							CropGrowingProcedure.execute(world, x + sx, y + sy, z + sz, world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)));
-							if (world instanceof ServerLevel _level2)
-								_level2.sendParticles(ParticleTypes.COMPOSTER, x + sx + 0.5, y + sy, z + sz + 0.5, 10, 0, 0.3, 0, 0.1);
+							if (world instanceof ServerLevel _level)
+								_level.sendParticles(ParticleTypes.COMPOSTER, x + sx + 0.5, y + sy, z + sz + 0.5, 10, 0, 0.3, 0, 0.1);
 						} else {
 							// With two or more XP modules no item drop is made here; the harvest
 							// is still counted and paid out as experience after the scan.
@@ -127,14 +125,14 @@ public class ReactorProcessingProcedure {
 								if (integerProp.getPossibleValues().contains(value)) {
 									// Flag 3 notifies neighbours and sends the change to clients;
 									// a crop whose age cannot be 1 keeps its state.
-									world.setBlock(pos, blockState.setValue(integerProp, (int) value), 3);
+									world.setBlock(pos, blockState.setValue(integerProp, value), 3);
 								}
 							}
 							harvestedCropCount += 1;
 						}
-					} else if (hasAgriculureModule) {
+					} else if (hasAgricultureModule) {
 						isAgriculturalCrop = iterateBlock.is(BlockTags.create(Identifier.parse("cp_lib:crop_dimension_agriculture")));
-						for (String stringiterator : (List<String>)(List) CropariumConfigConfiguration.CUSTOM_CROP.get()) {
+						for (String stringiterator : CropariumConfigConfiguration.CUSTOM_CROP.get()) {
 							if (isAgriculturalCrop) break;
 							// Custom entries must match the full registry id in namespace:path
 							// form.
@@ -164,17 +162,17 @@ public class ReactorProcessingProcedure {
 							// size and is launched upward above the core, while the other branch
 							// spawns the full stack at the crop's position.
 							for (int index4 = 0; index4 < (int) (dropNum); index4++) {
-								if (world instanceof ServerLevel _level2)
-									_level2.getServer().getCommands().performPrefixedCommand(
-											new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level2, LevelBasedPermissionSet.OWNER, "", Component.literal(""), _level2.getServer(), null).withSuppressedOutput(),
+								if (world instanceof ServerLevel _level)
+									_level.getServer().getCommands().performPrefixedCommand(
+											new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, LevelBasedPermissionSet.OWNER, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),
 											("summon item " + ((x + 0.5) + " " + (y + 1) + " " + (z + 0.5) + " {Item:{id:\"" + (BuiltInRegistries.ITEM.getKey(drop.getItem()).toString()) + "\",Count:1b},Motion:[0.0d,0.8d,0.0d]}")));
 							}
 						} else {
 							for (int index5 = 0; index5 < (int) (dropNum); index5++) {
-								if (world instanceof ServerLevel _level2) {
-									ItemEntity entityToSpawn = new ItemEntity(_level2, x + sx, y + sy, z + sz, drop.copy());
+								if (world instanceof ServerLevel _level) {
+									ItemEntity entityToSpawn = new ItemEntity(_level, x + sx, y + sy, z + sz, drop.copy());
 									entityToSpawn.setPickUpDelay(10);
-									_level2.addFreshEntity(entityToSpawn);
+									_level.addFreshEntity(entityToSpawn);
 								}
 							}
 						}
@@ -192,17 +190,17 @@ public class ReactorProcessingProcedure {
 		// harvests with 2 modules give 3 * 9 = 27 points; one module pays 3 per harvest on top of
 		// the item drops.
 		if (XPModuleCount >= 2 && harvestedCropCount > 0) {
-			if (world instanceof ServerLevel _level2)
-				_level2.addFreshEntity(new ExperienceOrb(_level2, x + 0.5, y + 1, z + 0.5, (int) ((harvestedCropCount) * (Math.pow(XPModuleCount + 1, 2)))));
+			if (world instanceof ServerLevel _level)
+				_level.addFreshEntity(new ExperienceOrb(_level, x + 0.5, y + 1, z + 0.5, (int) ((harvestedCropCount) * (Math.pow(XPModuleCount + 1, 2)))));
 		} else if (XPModuleCount == 1 && harvestedCropCount > 0) {
-			if (world instanceof ServerLevel _level2)
-				_level2.addFreshEntity(new ExperienceOrb(_level2, x + 0.5, y + 1, z + 0.5, (int) (harvestedCropCount * 3)));
+			if (world instanceof ServerLevel _level)
+				_level.addFreshEntity(new ExperienceOrb(_level, x + 0.5, y + 1, z + 0.5, (int) (harvestedCropCount * 3)));
 		}
 	}
 
 	private static int getBlockInventorySlotCount(LevelAccessor world, BlockPos pos) {
 		if (world instanceof ILevelExtension ext) {
-			ResourceHandler<ItemResource> itemHandler = (ResourceHandler) ext.getCapability(Capabilities.Item.BLOCK, pos, null);
+			ResourceHandler<ItemResource> itemHandler = ext.getCapability(Capabilities.Item.BLOCK, pos, null);
 			if (itemHandler != null)
 				return itemHandler.size();
 		}
@@ -211,7 +209,7 @@ public class ReactorProcessingProcedure {
 
 	private static ItemStack itemFromBlockInventory(LevelAccessor world, BlockPos pos, int slot) {
 		if (world instanceof ILevelExtension ext) {
-			ResourceHandler<ItemResource> itemHandler = (ResourceHandler) ext.getCapability(Capabilities.Item.BLOCK, pos, null);
+			ResourceHandler<ItemResource> itemHandler = ext.getCapability(Capabilities.Item.BLOCK, pos, null);
 			if (itemHandler != null)
 				return ItemUtil.getStack(itemHandler, slot);
 		}
