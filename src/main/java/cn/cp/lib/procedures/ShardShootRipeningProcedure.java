@@ -37,7 +37,6 @@ public class ShardShootRipeningProcedure {
 			objectTag = "cp_lib:crop_dimension_" + (BuiltInRegistries.ITEM.getKey(itemstack.getItem()).toString()).substring(BuiltInRegistries.ITEM.getKey(itemstack.getItem()).getNamespace().length() + 1, (int) nameLocation);
 		}
 		setX = 0;
-		setX = 0;
 		xRepeat = 1;
 		zRepeat = 1;
 		// Horizontal facings scan a 16-block line starting one block out from the given position,
@@ -63,7 +62,7 @@ public class ShardShootRipeningProcedure {
 			sz = setZ;
 			for (int index1 = 0; index1 < (int) (zRepeat); index1++) {
 				// A matching block with no age property reads as -1 and so counts as unripe.
-				if ((world.getBlockState(BlockPos.containing(x + sx, y, z + sz))).is(BlockTags.create(Identifier.parse(objectTag.toLowerCase(Locale.ENGLISH)))) && ((getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y, z + sz)), "age") instanceof IntegerProperty _getip ? ((Integer) ((world.getBlockState(BlockPos.containing(x + sx, y, z + sz))).getValue(_getip)))
+				if ((world.getBlockState(BlockPos.containing(x + sx, y, z + sz))).is(BlockTags.create(Identifier.parse(objectTag.toLowerCase(Locale.ENGLISH)))) && ((getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y, z + sz)), "age") instanceof IntegerProperty _integerProp ? (world.getBlockState(BlockPos.containing(x + sx, y, z + sz))).getValue(_integerProp)
 						: -1) <= 6)) {
 					// Each ripened crop uses one shard; once none are left, later matches break
 					// out without growing anything.
@@ -72,14 +71,14 @@ public class ShardShootRipeningProcedure {
 						break;
 					}
 					CropGrowingProcedure.execute(world, x + sx, y, z + sz, world.getBlockState(BlockPos.containing(x + sx, y, z + sz)));
-					if (world instanceof ServerLevel _level8)
-						_level8.sendParticles(ParticleTypes.COMPOSTER, x + sx + 0.2, y + 0.3, z + sz + 0.8, 3, 0, 0.1, 0.1, 0.1);
-					if (world instanceof ServerLevel _level2)
-						_level2.sendParticles(ParticleTypes.COMPOSTER, (x + sx + 0.2), y + 0.3, (z + sz + 0.2), 3, 0.1, 0.1, 0, 0.1);
-					if (world instanceof ServerLevel _level4)
-						_level4.sendParticles(ParticleTypes.COMPOSTER, (x + sx + 0.8), y + 0.3, (z + sz + 0.2), 3, 0.1, 0.1, 0, 0.1);
-					if (world instanceof ServerLevel _level6)
-						_level6.sendParticles(ParticleTypes.COMPOSTER, (x + sx + 0.8), y + 0.3, (z + sz + 0.8), 3, 0, 0.1, 0.1, 0.1);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles(ParticleTypes.COMPOSTER, x + sx + 0.2, y + 0.3, z + sz + 0.8, 3, 0, 0.1, 0.1, 0.1);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles(ParticleTypes.COMPOSTER, (x + sx + 0.2), y + 0.3, (z + sz + 0.2), 3, 0.1, 0.1, 0, 0.1);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles(ParticleTypes.COMPOSTER, (x + sx + 0.8), y + 0.3, (z + sz + 0.2), 3, 0.1, 0.1, 0, 0.1);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles(ParticleTypes.COMPOSTER, (x + sx + 0.8), y + 0.3, (z + sz + 0.8), 3, 0, 0.1, 0.1, 0.1);
 					stackNum -= 1;
 				}
 				sz -= 1;
