@@ -12,7 +12,7 @@ public class CountBasedOnRateProcedure
 	{
 		double count = 0;
 		for (int index0 = 0; index0 < (int) (times); index0++) {
-			if (Math.random() < (double) CropariumConfigConfiguration.SHARD_EXTRACT_SUCCESS_RATE.get()) {
+			if (Math.random() < CropariumConfigConfiguration.SHARD_EXTRACT_SUCCESS_RATE.get()) {
 				count = 1 + count;
 			}
 		}

@@ -13,7 +13,6 @@ public class ReactorLevelCheckProcedure {
 	 */
 	public static double execute(LevelAccessor world, double x, double y, double z) {
 		boolean LackOfMetalBlock = false;
-		boolean found = false;
 		double level = 0;
 		double sx = 0;
 		double sy = 0;
