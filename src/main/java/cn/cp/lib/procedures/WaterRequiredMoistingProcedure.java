@@ -31,8 +31,8 @@ public class WaterRequiredMoistingProcedure {
 						// Water counts as a tagged block, a block with waterlogged set to true, or
 						// a fluid whose block form is tagged.
 						if ((world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz))).is(BlockTags.create(Identifier.parse("cp_lib:required_by_waterfarmlands")))
-								|| getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)), "waterlogged") instanceof BooleanProperty _getBP55
-										&& (world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz))).getValue(_getBP55)
+								|| getPropertyByName(world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz)), "waterlogged") instanceof BooleanProperty _booleanProp
+										&& (world.getBlockState(BlockPos.containing(x + sx, y + sy, z + sz))).getValue(_booleanProp)
 								|| (world.getFluidState(BlockPos.containing(x + sx, y + sy, z + sz)).createLegacyBlock()).is(BlockTags.create(Identifier.parse("cp_lib:required_by_waterfarmlands")))) {
 							found = true;
 							break;
@@ -47,9 +47,9 @@ public class WaterRequiredMoistingProcedure {
 		if (found) {
 			// A missing moisture property reads as -1. Near water, moisture rises by one per call,
 			// at most to 7, since 6 is the last value raised.
-			if ((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _getIP87 ? blockstate.getValue(_getIP87).intValue() : -1) <= 6) {
+			if ((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _integerProp ? blockstate.getValue(_integerProp).intValue() : -1) <= 6) {
 				{
-					int _value = (getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _getIP94 ? blockstate.getValue(_getIP94).intValue() : -1) + 1;
+					int _value = (getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _integerProp ? blockstate.getValue(_integerProp).intValue() : -1) + 1;
 					BlockPos _pos = BlockPos.containing(x, y, z);
 					BlockState _state = world.getBlockState(_pos);
 					Property<?> _prop = _state.getBlock().getStateDefinition().getProperty("moisture");
@@ -60,9 +60,9 @@ public class WaterRequiredMoistingProcedure {
 					}
 				}
 			}
-		} else if ((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _getIP107 ? blockstate.getValue(_getIP107).intValue() : -1) >= 1) {
+		} else if ((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _integerProp ? blockstate.getValue(_integerProp).intValue() : -1) >= 1) {
 			{
-				int _value = (getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _getIP114 ? blockstate.getValue(_getIP114).intValue() : -1) - 1;
+				int _value = (getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _integerProp ? blockstate.getValue(_integerProp).intValue() : -1) - 1;
 				BlockPos _pos = BlockPos.containing(x, y, z);
 				BlockState _state = world.getBlockState(_pos);
 				Property<?> _prop = _state.getBlock().getStateDefinition().getProperty("moisture");
@@ -73,7 +73,7 @@ public class WaterRequiredMoistingProcedure {
 		} else {
 			// Reverting to raw needs a call that finds moisture already 0; a block at 1 first
 			// drops to 0 and reverts on a later call.
-			if ((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _getIP127 ? blockstate.getValue(_getIP127).intValue() : -1) == 0) {
+			if ((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _integerProp ? blockstate.getValue(_integerProp).intValue() : -1) == 0) {
 				FarmlandChangesToRawProcedure.execute(world, x, y, z, blockstate);
 			}
 		}
