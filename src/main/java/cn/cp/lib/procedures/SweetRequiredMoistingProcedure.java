@@ -35,14 +35,13 @@ public class SweetRequiredMoistingProcedure {
 		nameOK = true;
 		ifMoist = false;
 		changingRequired = false;
-		nameLocation = -520;
 		// The moist suffix is tested first because it also contains "_farmland". Only an index
 		// above 0 counts; the key starts with its namespace, so a real match is never at 0.
-		nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland_moist", (int) 0));
+		nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland_moist", 0));
 		if (nameLocation > 0) {
 			ifMoist = true;
 		} else {
-			nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland", (int) 0));
+			nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland", 0));
 			if (nameLocation > 0) {
 				ifMoist = false;
 			} else {
@@ -101,7 +100,7 @@ public class SweetRequiredMoistingProcedure {
 					// Cuts at the moist suffix: "ns:x_farmland_moist" has it at index 4, so "ns:x"
 					// plus "_farmland" gives "ns:x_farmland".
 					changedBlock = (BuiltInRegistries.BLOCK.getValue(Identifier.parse(
-							(BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().substring((int) (0), (int) nameLocation) + "_farmland").toLowerCase(Locale.ENGLISH)))).defaultBlockState();
+							(BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().substring(0, (int) nameLocation) + "_farmland").toLowerCase(Locale.ENGLISH)))).defaultBlockState();
 					if (Blocks.AIR == changedBlock.getBlock()) {
 						if (world instanceof ServerLevel _level)
 							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("Croparium Error 103"), false);

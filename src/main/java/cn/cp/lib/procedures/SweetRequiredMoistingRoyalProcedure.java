@@ -19,17 +19,15 @@ public class SweetRequiredMoistingRoyalProcedure {
 		double sy = 0;
 		double sz = 0;
 		double nameLocation = 0;
-		double step = 0;
 
 		if (world.getBlockState(BlockPos.containing(x, y + 1, z)).is(BlockTags.create(Identifier.parse("cp_lib:crops")))) {
 			CropGrowingProcedure.execute(world, x, y + 1, z, world.getBlockState(BlockPos.containing(x, y + 1, z)));
 		}
 		nameOK = true;
-		nameLocation = -520;
-		nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland_moist", (int) 0));
+		nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland_moist", 0));
 		// An unrecognised name makes the call stop after crop growth, with no error broadcast.
 		if (nameLocation <= 0) {
-			nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland", (int) 0));
+			nameLocation = (BuiltInRegistries.BLOCK.getKey(blockstate.getBlock()).toString().indexOf("_farmland", 0));
 			if (nameLocation <= 0) {
 				nameOK = false;
 			}
