@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -81,8 +82,8 @@ public class CropGrowingProcedure {
                     BlockPos _pos = BlockPos.containing(x, y, z);
                     BlockState _bs = world.getBlockState(_pos);
                     if (_bs.getBlock().getStateDefinition().getProperty("age") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains(_value)) {
-                        // Flag 3 notifies neighbours and sends the change to clients.
-                        world.setBlock(_pos, _bs.setValue(_integerProp, _value), 3);
+                        // UPDATE_ALL notifies neighbours and sends the change to clients.
+                        world.setBlock(_pos, _bs.setValue(_integerProp, _value), Block.UPDATE_ALL);
                     }
                 }
             }

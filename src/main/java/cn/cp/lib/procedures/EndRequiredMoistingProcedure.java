@@ -8,6 +8,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -59,7 +60,7 @@ public class EndRequiredMoistingProcedure
 					BlockPos _pos = BlockPos.containing(x, y, z);
 					BlockState _bs = world.getBlockState(_pos);
 					if (_bs.getBlock().getStateDefinition().getProperty("moisture") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains(_value))
-						world.setBlock(_pos, _bs.setValue(_integerProp, _value), 3);
+						world.setBlock(_pos, _bs.setValue(_integerProp, _value), Block.UPDATE_ALL);
 				}
 			}
 		} else if (((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _integerProp) ? blockstate.getValue(_integerProp) : -1) >= 1) {
@@ -68,7 +69,7 @@ public class EndRequiredMoistingProcedure
 				BlockPos _pos = BlockPos.containing(x, y, z);
 				BlockState _bs = world.getBlockState(_pos);
 				if (_bs.getBlock().getStateDefinition().getProperty("moisture") instanceof IntegerProperty _integerProp && _integerProp.getPossibleValues().contains(_value))
-					world.setBlock(_pos, _bs.setValue(_integerProp, _value), 3);
+					world.setBlock(_pos, _bs.setValue(_integerProp, _value), Block.UPDATE_ALL);
 			}
 		} else if (((getPropertyByName(blockstate, "moisture") instanceof IntegerProperty _integerProp) ? blockstate.getValue(_integerProp) : -1) == 0) {
 			FarmlandChangesToRawProcedure.execute(world, x, y, z, blockstate);

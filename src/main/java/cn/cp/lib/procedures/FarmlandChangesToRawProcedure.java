@@ -26,6 +26,6 @@ public class FarmlandChangesToRawProcedure {
 		if (Blocks.AIR == raw) {
 			raw = Blocks.DIRT;
 		}
-		world.setBlock(BlockPos.containing(x, y, z), raw.defaultBlockState(), 3);
+		world.setBlock(BlockPos.containing(x, y, z), raw.defaultBlockState(), Block.UPDATE_ALL);
 	}
 }

@@ -5,6 +5,7 @@ import java.util.Collections;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -19,7 +20,7 @@ public class NormalAgricuturalCropHandlingProcedure {
 		ItemStack produce = ItemStack.EMPTY;
 		if (getPropertyByName(crop, "age") instanceof IntegerProperty _integerProp && crop.getValue(_integerProp).equals(Collections.max(_integerProp.getPossibleValues()))) {
 			produce = HarvestCropsFromStringProcedure.execute(world, crop, smelt);
-			world.setBlock(BlockPos.containing(x, y, z), crop.setValue(_integerProp, 0), 3);
+			world.setBlock(BlockPos.containing(x, y, z), crop.setValue(_integerProp, 0), Block.UPDATE_ALL);
 		}
 		return produce;
 	}

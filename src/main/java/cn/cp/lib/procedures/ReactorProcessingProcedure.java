@@ -20,6 +20,7 @@ import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -123,9 +124,9 @@ public class ReactorProcessingProcedure {
 
 							if (blockState.getBlock().getStateDefinition().getProperty("age") instanceof IntegerProperty integerProp) {
 								if (integerProp.getPossibleValues().contains(value)) {
-									// Flag 3 notifies neighbours and sends the change to clients;
+									// UPDATE_ALL notifies neighbours and sends the change to clients;
 									// a crop whose age cannot be 1 keeps its state.
-									world.setBlock(pos, blockState.setValue(integerProp, value), 3);
+									world.setBlock(pos, blockState.setValue(integerProp, value), Block.UPDATE_ALL);
 								}
 							}
 							harvestedCropCount += 1;

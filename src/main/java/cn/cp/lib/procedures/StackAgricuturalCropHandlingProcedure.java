@@ -3,6 +3,7 @@ package cn.cp.lib.procedures;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -16,7 +17,7 @@ public class StackAgricuturalCropHandlingProcedure {
 		ItemStack produce = ItemStack.EMPTY;
 		if (world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock() == crop.getBlock()) {
 			produce = HarvestCropsFromStringProcedure.execute(world, crop, smelt);
-			world.setBlock(BlockPos.containing(x, y, z), Blocks.AIR.defaultBlockState(), 3);
+			world.setBlock(BlockPos.containing(x, y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 		}
 		return produce;
 	}

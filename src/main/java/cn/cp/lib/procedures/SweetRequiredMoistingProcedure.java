@@ -11,6 +11,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -129,7 +130,7 @@ public class SweetRequiredMoistingProcedure {
 							}
 						}
 					}
-					world.setBlock(_bp, _newState, 3);
+					world.setBlock(_bp, _newState, Block.UPDATE_ALL);
 				}
 			}
 		}

@@ -7,6 +7,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -74,7 +75,7 @@ public class SweetRequiredMoistingRoyalProcedure {
 								}
 							}
 						}
-						world.setBlock(_bp, _newState, 3);
+						world.setBlock(_bp, _newState, Block.UPDATE_ALL);
 					}
 				}
 			} else {

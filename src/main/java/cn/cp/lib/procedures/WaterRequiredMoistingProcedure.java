@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
@@ -56,7 +57,7 @@ public class WaterRequiredMoistingProcedure {
 					// Written only if the block in the world has a moisture property allowing the
 					// value, so -1 + 1 = 0 on a block without one changes nothing.
 					if (_prop instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(_value)) {
-						world.setBlock(_pos, _state.setValue(_ip, _value), 3);
+						world.setBlock(_pos, _state.setValue(_ip, _value), Block.UPDATE_ALL);
 					}
 				}
 			}
@@ -67,7 +68,7 @@ public class WaterRequiredMoistingProcedure {
 				BlockState _state = world.getBlockState(_pos);
 				Property<?> _prop = _state.getBlock().getStateDefinition().getProperty("moisture");
 				if (_prop instanceof IntegerProperty _ip && _ip.getPossibleValues().contains(_value)) {
-					world.setBlock(_pos, _state.setValue(_ip, _value), 3);
+					world.setBlock(_pos, _state.setValue(_ip, _value), Block.UPDATE_ALL);
 				}
 			}
 		} else {
