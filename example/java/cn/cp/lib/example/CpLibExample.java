@@ -61,10 +61,10 @@ public class CpLibExample {
 		// A reactor core on a full 3x3 layer of iron blocks, farmland around it
 		for (int x = -6; x <= 6; x++) {
 			for (int z = -6; z <= 6; z++)
-				level.setBlock(new BlockPos(x, 0, z), (Math.abs(x) <= 1 && Math.abs(z) <= 1 ? Blocks.IRON_BLOCK : Blocks.FARMLAND).defaultBlockState(), 3);
+				level.setBlock(new BlockPos(x, 0, z), (Math.abs(x) <= 1 && Math.abs(z) <= 1 ? Blocks.IRON_BLOCK : Blocks.FARMLAND).defaultBlockState(), Block.UPDATE_ALL);
 		}
 		BlockPos core = new BlockPos(0, 1, 0);
-		level.setBlock(core, CpLibModBlocks.REACTOR_CORE.get().defaultBlockState(), 3);
+		level.setBlock(core, CpLibModBlocks.REACTOR_CORE.get().defaultBlockState(), Block.UPDATE_ALL);
 		Container modules = (Container) level.getBlockEntity(core);
 		modules.setItem(0, new ItemStack(CpLibModItems.AGRICULTURE_REACTOR_MODULE.get()));
 		modules.setItem(1, new ItemStack(CpLibModItems.AUTOSMELTING_REACTOR_MODULE.get()));
@@ -74,11 +74,11 @@ public class CpLibExample {
 		BlockPos unripe = new BlockPos(-2, 1, 0);
 		BlockPos wheat = new BlockPos(0, 1, 2);
 		BlockPos caneTop = new BlockPos(0, 2, -2);
-		level.setBlock(ripe, RAW_IRON_CROP.get().defaultBlockState().setValue(BlockStateProperties.AGE_7, 7), 3);
-		level.setBlock(unripe, RAW_IRON_CROP.get().defaultBlockState().setValue(BlockStateProperties.AGE_7, 3), 3);
-		level.setBlock(wheat, Blocks.WHEAT.defaultBlockState().setValue(BlockStateProperties.AGE_7, 7), 3);
-		level.setBlock(new BlockPos(0, 1, -2), Blocks.SUGAR_CANE.defaultBlockState(), 3);
-		level.setBlock(caneTop, Blocks.SUGAR_CANE.defaultBlockState(), 3);
+		level.setBlock(ripe, RAW_IRON_CROP.get().defaultBlockState().setValue(BlockStateProperties.AGE_7, 7), Block.UPDATE_ALL);
+		level.setBlock(unripe, RAW_IRON_CROP.get().defaultBlockState().setValue(BlockStateProperties.AGE_7, 3), Block.UPDATE_ALL);
+		level.setBlock(wheat, Blocks.WHEAT.defaultBlockState().setValue(BlockStateProperties.AGE_7, 7), Block.UPDATE_ALL);
+		level.setBlock(new BlockPos(0, 1, -2), Blocks.SUGAR_CANE.defaultBlockState(), Block.UPDATE_ALL);
+		level.setBlock(caneTop, Blocks.SUGAR_CANE.defaultBlockState(), Block.UPDATE_ALL);
 		// The core ticks once its cycle (180 game ticks by default) has passed
 		for (int tick = 0; tick < 180; tick++)
 			level.tick(() -> true);
@@ -94,8 +94,8 @@ public class CpLibExample {
 		System.out.println("  module wear: " + modules.getItem(0).getDamageValue() + " of 512");
 		// A dry honeycomb farmland beside excessively sweet water, ticked at random
 		BlockPos farmland = new BlockPos(20, 1, 20);
-		level.setBlock(farmland, CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND.get().defaultBlockState(), 3);
-		level.setBlock(new BlockPos(21, 1, 20), CpLibModBlocks.EXCESSIVELY_SWEET_WATER.get().defaultBlockState(), 3);
+		level.setBlock(farmland, CpLibModBlocks.HONEYCOMB_BLOCK_FARMLAND.get().defaultBlockState(), Block.UPDATE_ALL);
+		level.setBlock(new BlockPos(21, 1, 20), CpLibModBlocks.EXCESSIVELY_SWEET_WATER.get().defaultBlockState(), Block.UPDATE_ALL);
 		BlockState state = level.getBlockState(farmland);
 		if (state.isRandomlyTicking())
 			state.randomTick(level, farmland, RandomSource.create());

@@ -15,6 +15,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -33,7 +34,7 @@ class CpLibModTest {
 		assertSame(SPEC, CpLibExample.CONTAINER.getConfig(ModConfig.Type.COMMON));
 		BlockPos core = new BlockPos(0, 1, 0);
 		assertNull(level.getCapability(Capabilities.Item.BLOCK, core, null));
-		level.setBlock(core, CpLibModBlocks.REACTOR_CORE.get().defaultBlockState(), 3);
+		level.setBlock(core, CpLibModBlocks.REACTOR_CORE.get().defaultBlockState(), Block.UPDATE_ALL);
 		assertEquals(9, level.getCapability(Capabilities.Item.BLOCK, core, null).size());
 	}
 

@@ -8,6 +8,7 @@ import cn.cp.lib.procedures.CropGrowingProcedure;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
@@ -27,9 +28,9 @@ class CropGrowingTest {
 	@Test
 	void advancedCropGrowsOneStageUpToFifteen() {
 		ServerLevel level = TestMods.level();
-		level.setBlock(new BlockPos(0, 0, 0), Blocks.FARMLAND.defaultBlockState().setValue(MOISTURE, 7), 3);
+		level.setBlock(new BlockPos(0, 0, 0), Blocks.FARMLAND.defaultBlockState().setValue(MOISTURE, 7), Block.UPDATE_ALL);
 		for (int age : new int[] {14, 15}) {
-			level.setBlock(CROP, Blocks.SUGAR_CANE.defaultBlockState().setValue(AGE_15, age), 3);
+			level.setBlock(CROP, Blocks.SUGAR_CANE.defaultBlockState().setValue(AGE_15, age), Block.UPDATE_ALL);
 			AdvancedCropGrowingProcedure.execute(level, 0, 1, 0, level.getBlockState(CROP));
 			assertEquals(15, TestMods.get(level, 0, 1, 0, AGE_15));
 		}
@@ -38,11 +39,11 @@ class CropGrowingTest {
 	@Test
 	void drySoilWithNoFarmlandAroundNeverGrows() {
 		ServerLevel level = TestMods.level();
-		level.setBlock(new BlockPos(0, 0, 0), Blocks.DIRT.defaultBlockState(), 3);
-		level.setBlock(CROP, Blocks.WHEAT.defaultBlockState(), 3);
+		level.setBlock(new BlockPos(0, 0, 0), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
+		level.setBlock(CROP, Blocks.WHEAT.defaultBlockState(), Block.UPDATE_ALL);
 		CropGrowingProcedure.execute(level, 0, 1, 0, level.getBlockState(CROP));
 		assertEquals(0, TestMods.get(level, 0, 1, 0, AGE_7));
-		level.setBlock(CROP, Blocks.SUGAR_CANE.defaultBlockState(), 3);
+		level.setBlock(CROP, Blocks.SUGAR_CANE.defaultBlockState(), Block.UPDATE_ALL);
 		AdvancedCropGrowingProcedure.execute(level, 0, 1, 0, level.getBlockState(CROP));
 		assertEquals(0, TestMods.get(level, 0, 1, 0, AGE_15));
 	}

@@ -22,7 +22,7 @@ class FarmlandTest {
 	private static final BlockPos FARMLAND = new BlockPos(0, 0, 0);
 
 	private static int moisten(ServerLevel level, int moisture, boolean end) {
-		level.setBlock(FARMLAND, Blocks.FARMLAND.defaultBlockState().setValue(MOISTURE, moisture), 3);
+		level.setBlock(FARMLAND, Blocks.FARMLAND.defaultBlockState().setValue(MOISTURE, moisture), Block.UPDATE_ALL);
 		if (end)
 			EndRequiredMoistingProcedure.execute(level, 0, 0, 0, level.getBlockState(FARMLAND));
 		else
@@ -34,14 +34,14 @@ class FarmlandTest {
 	void waterFarmlandMoistensInRangeOfWaterDriesWithoutAndTurnsRawAtZero() {
 		ServerLevel level = TestMods.level();
 		for (BlockState water : List.of(Blocks.WATER.defaultBlockState(), Blocks.OAK_SLAB.defaultBlockState().setValue(WATERLOGGED, true))) {
-			level.setBlock(new BlockPos(4, 1, -4), water, 3);
+			level.setBlock(new BlockPos(4, 1, -4), water, Block.UPDATE_ALL);
 			assertEquals(4, moisten(level, 3, false));
 		}
-		level.setBlock(new BlockPos(4, 1, -4), Blocks.AIR.defaultBlockState(), 3);
-		level.setBlock(new BlockPos(5, 0, 0), Blocks.WATER.defaultBlockState(), 3);
+		level.setBlock(new BlockPos(4, 1, -4), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+		level.setBlock(new BlockPos(5, 0, 0), Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
 		assertEquals(2, moisten(level, 3, false));
 		for (Block[] farmlandAndRaw : new Block[][] {{Blocks.FARMLAND, Blocks.DIRT}, {TestMods.END_STONE_FARMLAND.get(), Blocks.END_STONE}}) {
-			level.setBlock(FARMLAND, farmlandAndRaw[0].defaultBlockState(), 3);
+			level.setBlock(FARMLAND, farmlandAndRaw[0].defaultBlockState(), Block.UPDATE_ALL);
 			WaterRequiredMoistingProcedure.execute(level, 0, 0, 0, level.getBlockState(FARMLAND));
 			assertSame(farmlandAndRaw[1], level.getBlockState(FARMLAND).getBlock());
 		}
@@ -50,12 +50,12 @@ class FarmlandTest {
 	@Test
 	void endFarmlandMoistensNearDragonBreathWithPortalParticlesWhileMoist() {
 		ServerLevel level = TestMods.level();
-		level.setBlock(new BlockPos(-4, 1, 4), CpLibModBlocks.DRAGON_BREATH.get().defaultBlockState(), 3);
+		level.setBlock(new BlockPos(-4, 1, 4), CpLibModBlocks.DRAGON_BREATH.get().defaultBlockState(), Block.UPDATE_ALL);
 		assertEquals(1, moisten(level, 0, true));
 		assertTrue(level.sentParticles.isEmpty());
 		assertEquals(2, moisten(level, 1, true));
 		assertEquals(16, Collections.frequency(level.sentParticles, ParticleTypes.PORTAL));
-		level.setBlock(new BlockPos(-4, 1, 4), Blocks.AIR.defaultBlockState(), 3);
+		level.setBlock(new BlockPos(-4, 1, 4), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 		assertEquals(0, moisten(level, 1, true));
 	}
 }

@@ -35,7 +35,7 @@ class ReactorTest {
 		ServerLevel level = TestMods.level();
 		for (int layer = 1; layer <= layers; layer++)
 			baseLayer(level, layer);
-		level.setBlock(CORE, CpLibModBlocks.REACTOR_CORE.get().defaultBlockState(), 3);
+		level.setBlock(CORE, CpLibModBlocks.REACTOR_CORE.get().defaultBlockState(), Block.UPDATE_ALL);
 		for (int slot = 0; slot < modules.length; slot++)
 			((Container) level.getBlockEntity(CORE)).setItem(slot, new ItemStack(modules[slot].get()));
 		return level;
@@ -45,7 +45,7 @@ class ReactorTest {
 	private static void baseLayer(ServerLevel level, int layer) {
 		for (int x = -layer; x <= layer; x++) {
 			for (int z = -layer; z <= layer; z++)
-				level.setBlock(new BlockPos(x, 1 - layer, z), Blocks.IRON_BLOCK.defaultBlockState(), 3);
+				level.setBlock(new BlockPos(x, 1 - layer, z), Blocks.IRON_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
 		}
 	}
 
@@ -79,7 +79,7 @@ class ReactorTest {
 			assertEquals(layers, ReactorLevelCheckProcedure.execute(level, 0, 1, 0));
 			baseLayer(level, layers + 1);
 		}
-		level.setBlock(new BlockPos(2, -1, -2), Blocks.DIRT.defaultBlockState(), 3);
+		level.setBlock(new BlockPos(2, -1, -2), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
 		assertEquals(1, ReactorLevelCheckProcedure.execute(level, 0, 1, 0));
 	}
 
@@ -139,8 +139,8 @@ class ReactorTest {
 		TestMods.crop(level, 2, 1, 0, Blocks.WHEAT, 7);
 		TestMods.crop(level, -2, 1, 0, Blocks.CARROTS, 6);
 		TestMods.crop(level, 0, 1, 2, TestMods.RAW_IRON_CROP.get(), 7);
-		level.setBlock(new BlockPos(0, 1, -2), Blocks.SUGAR_CANE.defaultBlockState(), 3);
-		level.setBlock(new BlockPos(0, 2, -2), Blocks.SUGAR_CANE.defaultBlockState(), 3);
+		level.setBlock(new BlockPos(0, 1, -2), Blocks.SUGAR_CANE.defaultBlockState(), Block.UPDATE_ALL);
+		level.setBlock(new BlockPos(0, 2, -2), Blocks.SUGAR_CANE.defaultBlockState(), Block.UPDATE_ALL);
 		ticks(level, 180);
 		assertEquals(List.of("1 minecraft:raw_iron", "1 minecraft:sugar_cane", "1 minecraft:wheat"), drops(level).stream().sorted().toList());
 		assertEquals(0, TestMods.get(level, 2, 1, 0, AGE_7));
@@ -149,8 +149,8 @@ class ReactorTest {
 		assertSame(Blocks.SUGAR_CANE, level.getBlockState(new BlockPos(0, 1, -2)).getBlock());
 		level = reactor(1, CpLibModItems.AGRICULTURE_REACTOR_MODULE, CpLibModItems.AUTOSMELTING_REACTOR_MODULE);
 		TestMods.crop(level, 2, 1, 0, CpLibExample.RAW_IRON_CROP.get(), 7);
-		level.setBlock(new BlockPos(0, 1, -2), Blocks.CACTUS.defaultBlockState(), 3);
-		level.setBlock(new BlockPos(0, 2, -2), Blocks.CACTUS.defaultBlockState(), 3);
+		level.setBlock(new BlockPos(0, 1, -2), Blocks.CACTUS.defaultBlockState(), Block.UPDATE_ALL);
+		level.setBlock(new BlockPos(0, 2, -2), Blocks.CACTUS.defaultBlockState(), Block.UPDATE_ALL);
 		ticks(level, 180);
 		assertEquals(List.of("1 minecraft:green_dye", "1 minecraft:iron_ingot"), drops(level).stream().sorted().toList());
 	}

@@ -47,8 +47,8 @@ final class TestMods {
 
 	/** Places a crop of that age on moist farmland. */
 	static void crop(ServerLevel level, int x, int y, int z, Block crop, int age) {
-		level.setBlock(new BlockPos(x, y - 1, z), Blocks.FARMLAND.defaultBlockState().setValue(BlockStateProperties.MOISTURE, 7), 3);
-		level.setBlock(new BlockPos(x, y, z), crop.defaultBlockState().setValue(BlockStateProperties.AGE_7, age), 3);
+		level.setBlock(new BlockPos(x, y - 1, z), Blocks.FARMLAND.defaultBlockState().setValue(BlockStateProperties.MOISTURE, 7), Block.UPDATE_ALL);
+		level.setBlock(new BlockPos(x, y, z), crop.defaultBlockState().setValue(BlockStateProperties.AGE_7, age), Block.UPDATE_ALL);
 	}
 
 	static int get(ServerLevel level, int x, int y, int z, IntegerProperty property) {
